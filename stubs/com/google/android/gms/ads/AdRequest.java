@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad SDK's AdRequest (the ad SDK is not served here): a request carries nothing,
+ * since there is no ad network to send it to.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

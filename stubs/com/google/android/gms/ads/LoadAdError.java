@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's LoadAdError (the ad SDK is not served here): why an ad failed to load.
+ */
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
