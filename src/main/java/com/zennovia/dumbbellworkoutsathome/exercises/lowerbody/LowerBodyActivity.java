@@ -66,11 +66,8 @@ public class LowerBodyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        ViewPager viewPager;
-        TabLayout tabLayout;
-
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        ViewPager viewPager = findViewById(R.id.view_pager);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         LowerBodyFragment1 LowerBodyFragment1 = new LowerBodyFragment1();
         LowerBodyFragment2 LowerBodyFragment2 = new LowerBodyFragment2();
         LowerBodyFragment3 LowerBodyFragment3 = new LowerBodyFragment3();
