@@ -68,16 +68,6 @@ public class LowerBodyActivity extends AppCompatActivity {
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        LowerBodyFragment1 LowerBodyFragment1 = new LowerBodyFragment1();
-        LowerBodyFragment2 LowerBodyFragment2 = new LowerBodyFragment2();
-        LowerBodyFragment3 LowerBodyFragment3 = new LowerBodyFragment3();
-        LowerBodyFragment4 LowerBodyFragment4 = new LowerBodyFragment4();
-        LowerBodyFragment5 LowerBodyFragment5 = new LowerBodyFragment5();
-        LowerBodyFragment6 LowerBodyFragment6 = new LowerBodyFragment6();
-        LowerBodyFragment7 LowerBodyFragment7 = new LowerBodyFragment7();
-        LowerBodyFragment8 LowerBodyFragment8 = new LowerBodyFragment8();
-        LowerBodyFragment9 LowerBodyFragment9 = new LowerBodyFragment9();
-        LowerBodyFragment10 LowerBodyFragment10 = new LowerBodyFragment10();
 
         // Tabs take their labels from the adapter's getPageTitle once the adapter is set on the
         // pager below.
@@ -87,16 +77,16 @@ public class LowerBodyActivity extends AppCompatActivity {
 
         // Insertion order fixes tab order; each fragment and its title share an index, so keep the
         // two adds paired.
-        adapter.addFragment(LowerBodyFragment1, getString(R.string.squat));
-        adapter.addFragment(LowerBodyFragment2, getString(R.string.goblet_squat));
-        adapter.addFragment(LowerBodyFragment3, getString(R.string.sumo_squat));
-        adapter.addFragment(LowerBodyFragment4, getString(R.string.jump_squat));
-        adapter.addFragment(LowerBodyFragment5, getString(R.string.romanian_deadlift));
-        adapter.addFragment(LowerBodyFragment6, getString(R.string.glute_bridge));
-        adapter.addFragment(LowerBodyFragment7, getString(R.string.reverse_lunge));
-        adapter.addFragment(LowerBodyFragment8, getString(R.string.side_lunge));
-        adapter.addFragment(LowerBodyFragment9, getString(R.string.step_up));
-        adapter.addFragment(LowerBodyFragment10, getString(R.string.calf_raise));
+        adapter.addFragment(new LowerBodyFragment1(), getString(R.string.squat));
+        adapter.addFragment(new LowerBodyFragment2(), getString(R.string.goblet_squat));
+        adapter.addFragment(new LowerBodyFragment3(), getString(R.string.sumo_squat));
+        adapter.addFragment(new LowerBodyFragment4(), getString(R.string.jump_squat));
+        adapter.addFragment(new LowerBodyFragment5(), getString(R.string.romanian_deadlift));
+        adapter.addFragment(new LowerBodyFragment6(), getString(R.string.glute_bridge));
+        adapter.addFragment(new LowerBodyFragment7(), getString(R.string.reverse_lunge));
+        adapter.addFragment(new LowerBodyFragment8(), getString(R.string.side_lunge));
+        adapter.addFragment(new LowerBodyFragment9(), getString(R.string.step_up));
+        adapter.addFragment(new LowerBodyFragment10(), getString(R.string.calf_raise));
 
         // Setting the adapter last means the pager sees all ten pages in its first count.
         viewPager.setAdapter(adapter);
